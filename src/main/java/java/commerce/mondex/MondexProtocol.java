@@ -21,7 +21,7 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
     /**
      * A new remote transfer action is built on each call, before the instrument type check. A
      * construction failure is therefore reported first. prepare always runs, and commit is skipped
-     * when the return code is -100.
+     * only when prepare set a result with return code -100.
      */
     public ActionResult actUpon (Instrument instrument, ActionParameter ap) 
         throws TransactionException
@@ -37,7 +37,7 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
 	    this.instrument = (Mondex) instrument;
 	    prepare_guts();
 	    // -100 marks a canceled action
-	    if (ap.getResult().getReturnCode() != -100) 
+	    if (ap.getResult() == null || ap.getResult().getReturnCode() != -100) 
 	    	commit_guts();
             // The returned result is the one held by ap, after any commit.
             return ap.getResult();
@@ -83,8 +83,13 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
 	if (instrument instanceof Mondex)
 	{
 	    this.instrument = (Mondex) instrument;
+	    try {
+		WalletAdministrator.getWalletAdmin().getCardReady();
+	    } catch (Exception e) {
+		throw new TransactionException("No Mondex card ready: "+e);
+	    }
 	    prepare_guts();
-	    if (this.ap.getResult().getReturnCode() != -100) commit_guts();  
+	    if (this.ap.getResult() == null || this.ap.getResult().getReturnCode() != -100) commit_guts();  
 	}else throw new TransactionException
 	    ("Instrument must implement Mondex to work with Mondex protocol");
 	

@@ -109,6 +109,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
             }
            
             amount = admin.getAmount();
+            currency = admin.getCurrency();
            writeLog("MondexWalletAddValueAction Currency = "+currency+" Amount = "+amount+" fail at "+failStep);
         }
     } //endinit

@@ -15,6 +15,11 @@ class MondexWalletRecoveryAction extends MondexAction {
 
     public MondexWalletRecoveryAction(ActionParameter ap) { 
 	 	this.ap=ap;
+     }
+
+     /* whether a recovery can be performed, with the purses set since construction */
+     public boolean isRecoverable() {
+        localPurse = admin.getLocalPurse();
         // Use the remote purse server if one is configured, otherwise the local remote purse
         String rmiServer = admin.getRMIServer();
          if (rmiServer != null) {
@@ -35,6 +40,9 @@ class MondexWalletRecoveryAction extends MondexAction {
         else {
             if (remotePurse != null) {
                 pfp = new PaymentFailureParticipants(localPurse,remotePurse);
+            }
+        }
+        if (pfp != null) {
                 if (pfp.isRecoverable()) {
                    canRecover = true;
                    writeLog("MondexWalletRecoveryAction Payments are recoverable ");
@@ -43,8 +51,8 @@ class MondexWalletRecoveryAction extends MondexAction {
                     canRecover = false;
                     writeLog("MondexWalletRecoveryAction Payments are not recoverable ");
                 }
-            }
         }
+        return canRecover;
      }
      
      public void prepare(){       
@@ -89,8 +97,4 @@ class MondexWalletRecoveryAction extends MondexAction {
     }
      public void run(){ }
      public void abort(){ }
-     /* whether a recovery can be performed */
-     public boolean isRecoverable() {
-        return canRecover;
-     }
 }

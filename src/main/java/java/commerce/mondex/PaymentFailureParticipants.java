@@ -91,6 +91,7 @@ class PaymentFailureParticipants {
 		System.out.println("Step 6");
 		rp = localpurse2.paymentValue(rp);
 		localpurse1.paymentAck(rp);
+		break;
 
 	    case 2:
 		System.out.println("Step 7");
@@ -121,6 +122,7 @@ class PaymentFailureParticipants {
 		System.out.println("Step 6");
 		rp = localpurse.paymentValue(rp);
 		remotepurse.paymentAck(rp);
+		break;
 	    case 2:
 		System.out.println("Step 7");
 		localpurse.paymentAck(rp);
@@ -149,6 +151,7 @@ class PaymentFailureParticipants {
 		System.out.println("Step 6");
 		rp = remotepurse.paymentValue(rp);
 		localpurse.paymentAck(rp);
+		break;
 
 	    case 2:
 		System.out.println("Step 7");

@@ -61,7 +61,7 @@ class ShowStatementMessagePanel extends MondexMessagePanel {
    }
    
    
-   private List getEntryList() throws IOException {
+   List getEntryList() throws IOException {
       TransactionEntry tEntry;
       MondexPurse localPurse = Administrator.getAdmin().getLocalPurse();
 

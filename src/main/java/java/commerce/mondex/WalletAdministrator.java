@@ -3,7 +3,9 @@ package java.commerce.mondex;
 import java.awt.Frame;
 import java.commerce.smartcards.FailureException;
 import java.commerce.smartcards.ISOCardReader;
+import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintWriter;
 
 /**
  * Single wallet administrator. Its thread only idles in 5-second sleeps until close sets done.
@@ -132,8 +134,27 @@ public class WalletAdministrator extends Administrator implements Runnable {
       showMessagePanel("ShowStatement");
    }
 
+   /**
+    * Writes the statement, as the Show Statement panel lists it, to a file named after the purse ID.
+    */
    public void saveStatement() throws FailureException {
       getCardReady();
+      String fileName = Administrator.getAdmin().getLocalPurse().getPurseID() + ".txt";
+      try {
+         String[] entries = new ShowStatementMessagePanel().getEntryList().getItems();
+         PrintWriter out = new PrintWriter(new FileWriter(fileName));
+         for (int i = 0; i < entries.length; i++) {
+            out.println(entries[i]);
+         }
+         out.close();
+      } catch (IOException e) {
+         throw new FailureException(e.getMessage());
+      }
+      getMondexAdminGUI().messagePanelManager.add("SaveSuccessful",
+         new GeneralMessagePanel("images/icons/statement.gif",
+                                 "Save Statement",
+                                 "Statement saved to " + fileName));
+      showMessagePanel("SaveSuccessful");
    }
     
    public void addValue() throws FailureException {
