@@ -13,14 +13,9 @@ import java.awt.Panel;
  */
 class EtchedBorder extends Panel {
 
-    private Etching etching;
+    private Etching etching = Etching.IN;
 
     EtchedBorder(Component component) {
-        this(component, Etching.IN);
-    }
-
-    EtchedBorder(Component component, Etching etching) {
-        this.etching = etching;
         setLayout(new BorderLayout());
         add("Center", component);
     }
