@@ -1,0 +1,267 @@
+package java.commerce.mondex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Label;
+import java.awt.List;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseListener;
+import java.commerce.smartcards.FailureException;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Jobs 1 to 10: one session at the card-manager window with card ttya, started as Main starts
+ * it, each job driven as its button drives it. The steps run in name order on the same card.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CardManagerWindowTest {
+
+   static File cards;
+   static WalletAdministrator wallet = WalletAdministrator.getWalletAdmin();
+   static Administrator admin = Administrator.getAdmin();
+
+   @BeforeClass
+   public static void sampleCards() throws Exception {
+      cards = ChildJvm.sampleCards();
+      System.setProperty("mondex.cards", cards.getPath());
+   }
+
+   /** The texts of the labels, buttons and list rows in c, one a line. */
+   static String texts(Container c) {
+      StringBuilder s = new StringBuilder();
+      for (Component k : c.getComponents()) {
+         if (k instanceof Label) s.append(((Label) k).getText()).append('\n');
+         if (k instanceof Button) s.append(((Button) k).getLabel()).append('\n');
+         if (k instanceof List) s.append(String.join("\n", ((List) k).getItems())).append('\n');
+         if (k instanceof Container) s.append(texts((Container) k));
+      }
+      return s.toString();
+   }
+
+   static String shown() {
+      return texts(wallet.getMondexAdminGUI().messageArea);
+   }
+
+   static <T extends Component> T find(Container c, Class<T> type) {
+      for (Component k : c.getComponents()) {
+         if (type.isInstance(k)) return type.cast(k);
+         if (k instanceof Container && find((Container) k, type) != null) return find((Container) k, type);
+      }
+      return null;
+   }
+
+   /** Waits until the message area shows text. */
+   static void awaitShown(String text) throws Exception {
+      for (int i = 0; i < 300 && !shown().contains(text); i++) Thread.sleep(100);
+      assertTrue(shown(), shown().contains(text));
+   }
+
+   interface Job { void run() throws Exception; }
+
+   /** Runs a job on its own thread, as the buttons do. */
+   static Thread start(Job job) {
+      Thread t = new Thread(() -> { try { job.run(); } catch (Exception e) { e.printStackTrace(); } });
+      t.start();
+      return t;
+   }
+
+   /** Waits until the job waits for the user's entry in a prompt. */
+   static void awaitPrompt(Thread job) throws Exception {
+      for (int i = 0; i < 300 && job.getState() != Thread.State.WAITING; i++) Thread.sleep(100);
+      assertEquals(Thread.State.WAITING, job.getState());
+   }
+
+   static void awaitEnd(Thread job) throws Exception {
+      job.join(60000);
+      assertFalse(job.isAlive());
+   }
+
+   static long value(String device) throws Exception {
+      return new TypeOfDevice(device).openPurse().getPocketValueCurrency(0).getValue();
+   }
+
+   /** Clicks the Enter canvas of the change-code panel in c. */
+   static void enterCode(Container c) {
+      for (Component k : c.getComponents()) {
+         for (MouseListener l : k.getMouseListeners()) {
+            if (l instanceof ChangeCodeEnterButtonMouseListener) l.mouseReleased(null);
+         }
+         if (k instanceof Container) enterCode((Container) k);
+      }
+   }
+
+   @Test
+   public void job01a_noCardEndsInLookingForCard() throws Exception {
+      File card = new File(cards, "ttya"), away = new File(cards, "away");
+      card.renameTo(away);
+      try {
+         wallet.getCardReady(300);
+         fail("no card, yet ready");
+      } catch (FailureException e) {
+         assertEquals("Looking for card", e.getMessage());
+         assertTrue(shown(), shown().contains("No Card Found."));
+      } finally {
+         away.renameTo(card);
+      }
+   }
+
+   @Test
+   public void job01b_startShowsPocketsButtonsAndReader() throws Exception {
+      wallet.getCardReady();
+      wallet.showMessagePanel("LookingForCard");
+      MondexAdminGUI gui = wallet.getMondexAdminGUI();
+      assertEquals("Mondex Administration", gui.getTitle());
+      assertTrue(shown(), shown().contains("Welcome to CardManager\nReader found"));
+      assertEquals("Currency\nHolding\nGBP\n10000\nUSD\n5000\nFREE\n0\nFREE\n0\nFREE\n0\n",
+                   texts(gui.currencyStatusPanel));
+      int buttons = 0;
+      for (Component row : gui.controlPanel.getComponents()) {
+         buttons += ((Container) row).getComponent(0) instanceof GraphicalButton ? 1 : 0;
+      }
+      assertEquals(9, buttons);
+   }
+
+   @Test
+   public void job02_showBalance() throws Exception {
+      find(wallet.getMondexAdminGUI().controlPanel, ShowBalanceGraphicalButton.class).mouseUp(null, 0, 0);
+      awaitShown("Balance for card:  Customer   ID:  4000000000000001\n   $100.00     GBP");
+   }
+
+   @Test
+   public void job03_showStatementOfAFreshCard() throws Exception {
+      wallet.showStatement();
+      assertTrue(shown(), shown().endsWith("ID:  4000000000000001\nNo Entries\n \n \n \n"));
+   }
+
+   @Test
+   public void job05a_addValueWithAWrongCodeStops() throws Exception {
+      Thread job = start(wallet::addValue);
+      awaitPrompt(job);
+      admin.setPersonalCode("9999");
+      awaitEnd(job);
+      assertTrue(shown(), shown().startsWith("STOP\nAuthentication failed."));
+   }
+
+   @Test
+   public void job05b_addValueFromTheProvidersCard() throws Exception {
+      Process server = ChildJvm.purseServer(cards, "ttyb");
+      try {
+         Thread job = start(wallet::addValue);
+         awaitPrompt(job);
+         admin.setPersonalCode("1234");
+         awaitPrompt(job);
+         admin.setRMIServer("localhost");
+         admin.setCurrency("GBP");
+         admin.setAmount(250);
+         awaitEnd(job);
+         assertTrue(shown(), shown().contains("Transferred"));
+         assertEquals(10250, value("ttya"));
+         assertEquals(49750, value("ttyb"));
+      } finally {
+         server.destroy();
+      }
+   }
+
+   @Test
+   public void job06_remoteTransferAndTooLittleValue() throws Exception {
+      long[] amounts = {100, 1000000};
+      for (long amount : amounts) {
+         Process server = ChildJvm.purseServer(cards, "ttyb");
+         try {
+            Thread job = start(wallet::remoteTransfer);
+            awaitPrompt(job);
+            admin.setPersonalCode("1234");
+            awaitPrompt(job);
+            admin.setRMIServer("localhost");
+            admin.setCurrency("GBP");
+            admin.setAmount(amount);
+            awaitEnd(job);
+         } finally {
+            server.destroy();
+         }
+      }
+      assertTrue(shown(), shown().startsWith("STOP\n"));
+      assertEquals(10150, value("ttya"));
+      assertEquals(49850, value("ttyb"));
+   }
+
+   @Test
+   public void job06b_showAndSaveStatementAfterPayments() throws Exception {
+      wallet.showStatement();
+      String rows = String.join("\n", find(wallet.getMondexAdminGUI().messageArea, List.class).getItems()) + "\n";
+      assertTrue(rows, rows.matches("(?s) 1  -  Debit .* 2  -  Credit .*"));
+      File saved = new File(admin.getLocalPurse().getPurseID() + ".txt");
+      try {
+         wallet.saveStatement();
+         assertEquals(rows, new String(Files.readAllBytes(saved.toPath())));
+         assertTrue(shown(), shown().contains("Statement saved to 4000000000000001.txt"));
+      } finally {
+         saved.delete();
+      }
+   }
+
+   @Test
+   public void job07_lockThenUnlockWithTheCode() throws Exception {
+      wallet.lockUnlockCard();
+      assertEquals(4, admin.getLocalPurse().getLockingState());
+      assertTrue(shown(), shown().contains("Card has been locked"));
+      Thread job = start(wallet::lockUnlockCard);
+      awaitPrompt(job);
+      admin.setPersonalCode("1234");
+      awaitEnd(job);
+      assertEquals(2, admin.getLocalPurse().getLockingState());
+      assertTrue(shown(), shown().contains("Card has been unlocked"));
+   }
+
+   @Test
+   public void job08_changePersonalCode() throws Exception {
+      String[][] tries = {{"1234", "4321", "4322"}, {"0000", "4321", "4321"}, {"1234", "4321", "4321"}};
+      String[] outcomes = {"STOP\nNew personal code entries do not match", "STOP\n", "Personal Code has been changed"};
+      for (int i = 0; i < tries.length; i++) {
+         wallet.changeCode(false);
+         ChangeCodeOldIdMessagePanel.oldCodeString = tries[i][0];
+         enterCode(wallet.getMondexAdminGUI().messageArea);
+         ChangeCodeNewIdMessagePanel.newCodeString1 = tries[i][1];
+         ChangeCodeNewIdMessagePanel.newCodeString2 = tries[i][2];
+         enterCode(wallet.getMondexAdminGUI().messageArea);
+         assertTrue(shown(), shown().contains(outcomes[i]));
+      }
+      admin.getLocalPurse().checkPersonalCode("4321");
+   }
+
+   @Test
+   public void job09_changeCurrencyToTheSecondPocket() throws Exception {
+      wallet.changeCurrency();
+      Button usd = find(wallet.getMondexAdminGUI().messageArea, Button.class);
+      while (!usd.getLabel().equals("USD")) usd = (Button) usd.getParent().getComponent(2);
+      usd.dispatchEvent(new ActionEvent(usd, ActionEvent.ACTION_PERFORMED, "USD"));
+      assertTrue(shown(), shown().contains("Default currency has been changed to USD"));
+      find(wallet.getMondexAdminGUI().controlPanel, ShowBalanceGraphicalButton.class).mouseUp(null, 0, 0);
+      awaitShown("$50.00     USD");
+   }
+
+   @Test
+   public void job10_closeWindowPowersDownAndExits() throws Exception {
+      String out = ChildJvm.run(cards, "", CardManagerWindowTest.class.getName());
+      assertTrue(out, out.endsWith("[exit 0]"));
+   }
+
+   /** Job 10 in a JVM of its own: starts as Main does, then clicks Close Window. */
+   public static void main(String[] args) throws Exception {
+      wallet.getCardReady();
+      wallet.showMessagePanel("LookingForCard");
+      find(wallet.getMondexAdminGUI().controlPanel, CloseWindowGraphicalButton.class).mouseUp(null, 0, 0);
+      Thread.sleep(30000);
+   }
+}
