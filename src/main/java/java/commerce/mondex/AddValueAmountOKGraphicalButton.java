@@ -29,10 +29,11 @@ class AddValueAmountOKGraphicalButton extends OKGraphicalButton
          String theCurrency = getMessagePanel().getCurrencyChoice().getSelectedItem();
 
          Administrator admin = Administrator.getAdmin();
-         // setAmount wakes a thread blocked in Administrator.getAmount.
-         admin.setAmount(theAmount);
+         // setAmount wakes a thread blocked in Administrator.getAmount, which then reads the
+         // server and currency, so it goes last.
          admin.setRMIServer(theRemote);
          admin.setCurrency(theCurrency);
+         admin.setAmount(theAmount);
       }
       
       return (true);

@@ -27,10 +27,11 @@ class RemoteTransferInfoOKGraphicalButton extends OKGraphicalButton {
 
 	    String aCurrency = getMessagePanel().getCurrencyChoice().getSelectedItem();
 
-	    // The amount is stored in minor units, so "12.50" becomes 1250.
-	    Administrator.getAdmin().setAmount(n);
+	    // The amount is stored in minor units, so "12.50" becomes 1250. It goes last, since it
+	    // wakes the transfer, which then reads the server and currency.
 	    Administrator.getAdmin().setRMIServer(RMIServerName);
 	    Administrator.getAdmin().setCurrency(aCurrency);
+	    Administrator.getAdmin().setAmount(n);
 	}
 	return true;
     }

@@ -76,9 +76,10 @@ public class CardManagerWindowTest {
       return t;
    }
 
-   /** Waits until the job waits for the user's entry in a prompt. */
-   static void awaitPrompt(Thread job) throws Exception {
-      for (int i = 0; i < 300 && job.getState() != Thread.State.WAITING; i++) Thread.sleep(100);
+   /** Waits until the job shows the prompt and waits for the user's entry in it. */
+   static void awaitPrompt(Thread job, Class<?> prompt) throws Exception {
+      for (int i = 0; i < 300 && !(prompt.isInstance(wallet.getMondexAdminGUI().messagePanel)
+                                   && job.getState() == Thread.State.WAITING); i++) Thread.sleep(100);
       assertEquals(Thread.State.WAITING, job.getState());
    }
 
@@ -147,7 +148,7 @@ public class CardManagerWindowTest {
    @Test
    public void job05a_addValueWithAWrongCodeStops() throws Exception {
       Thread job = start(wallet::addValue);
-      awaitPrompt(job);
+      awaitPrompt(job, AddValuePersonalCodeMessagePanel.class);
       admin.setPersonalCode("9999");
       awaitEnd(job);
       assertTrue(shown(), shown().startsWith("STOP\nAuthentication failed."));
@@ -158,9 +159,9 @@ public class CardManagerWindowTest {
       Process server = ChildJvm.purseServer(cards, "ttyb");
       try {
          Thread job = start(wallet::addValue);
-         awaitPrompt(job);
+         awaitPrompt(job, AddValuePersonalCodeMessagePanel.class);
          admin.setPersonalCode("1234");
-         awaitPrompt(job);
+         awaitPrompt(job, AddValueAmountMessagePanel.class);
          admin.setRMIServer("localhost");
          admin.setCurrency("GBP");
          admin.setAmount(250);
@@ -180,9 +181,9 @@ public class CardManagerWindowTest {
          Process server = ChildJvm.purseServer(cards, "ttyb");
          try {
             Thread job = start(wallet::remoteTransfer);
-            awaitPrompt(job);
+            awaitPrompt(job, RemoteTransferPersonalCodeMessagePanel.class);
             admin.setPersonalCode("1234");
-            awaitPrompt(job);
+            awaitPrompt(job, RemoteTransferInfoMessagePanel.class);
             admin.setRMIServer("localhost");
             admin.setCurrency("GBP");
             admin.setAmount(amount);
@@ -217,7 +218,7 @@ public class CardManagerWindowTest {
       assertEquals(4, admin.getLocalPurse().getLockingState());
       assertTrue(shown(), shown().contains("Card has been locked"));
       Thread job = start(wallet::lockUnlockCard);
-      awaitPrompt(job);
+      awaitPrompt(job, UnlockMessagePanel.class);
       admin.setPersonalCode("1234");
       awaitEnd(job);
       assertEquals(2, admin.getLocalPurse().getLockingState());
