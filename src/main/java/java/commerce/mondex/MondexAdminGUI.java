@@ -88,12 +88,13 @@ public class MondexAdminGUI extends Dialog {
      */
     public synchronized void showMessagePanel(String messageName) throws IOException {
 	removeCurrentMessagePanel();
-	// The pocket table is filled once, as soon as a local purse is known.
-	if (currencyStatusPanel.getComponentCount() == 0 && Administrator.getAdmin().getLocalPurse() != null)
-	    currencyStatusPanel.layoutPanel();
 	setMessagePanel(messagePanelManager.getMessagePanel(messageName));
            // We set up the panel here before making it visible
 	((MondexMessagePanel) messagePanel).layoutPanel();
+	// The pocket table is filled once, as soon as a local purse is known (after
+	// the start panel's recovery).
+	if (currencyStatusPanel.getComponentCount() == 0 && Administrator.getAdmin().getLocalPurse() != null)
+	    currencyStatusPanel.layoutPanel();
         
         EtchedBorder etchedBorder = new EtchedBorder(messagePanel);
       

@@ -88,10 +88,6 @@ public class CardManagerWindowTest {
       assertFalse(job.isAlive());
    }
 
-   static long value(String device) throws Exception {
-      return new TypeOfDevice(device).openPurse().getPocketValueCurrency(0).getValue();
-   }
-
    /** Clicks the Enter canvas of the change-code panel in c. */
    static void enterCode(Container c) {
       for (Component k : c.getComponents()) {
@@ -118,13 +114,21 @@ public class CardManagerWindowTest {
    }
 
    @Test
-   public void job01b_startShowsPocketsButtonsAndReader() throws Exception {
-      wallet.getCardReady();
-      wallet.showMessagePanel("LookingForCard");
+   public void job01b_startRecoversAPaymentAndShowsPocketsButtonsAndReader() throws Exception {
+      Process server = ChildJvm.purseServer(cards, "ttyb");
+      try {
+         ChildJvm.run(cards, "", "java.commerce.mondex.Main", "-vt", "250", "GBP", "ttya", "rmi:localhost", "-failStep", "6");
+         admin.setRMIServer("localhost");
+         wallet.getCardReady();
+         wallet.showMessagePanel("LookingForCard");
+      } finally {
+         server.destroy();
+      }
+      assertEquals(49750, ChildJvm.value("ttyb"));
       MondexAdminGUI gui = wallet.getMondexAdminGUI();
       assertEquals("Mondex Administration", gui.getTitle());
       assertTrue(shown(), shown().contains("Welcome to CardManager\nReader found"));
-      assertEquals("Currency\nHolding\nGBP\n10000\nUSD\n5000\nFREE\n0\nFREE\n0\nFREE\n0\n",
+      assertEquals("Currency\nHolding\nGBP\n10250\nUSD\n5000\nFREE\n0\nFREE\n0\nFREE\n0\n",
                    texts(gui.currencyStatusPanel));
       int buttons = 0;
       for (Component row : gui.controlPanel.getComponents()) {
@@ -136,13 +140,7 @@ public class CardManagerWindowTest {
    @Test
    public void job02_showBalance() throws Exception {
       find(wallet.getMondexAdminGUI().controlPanel, ShowBalanceGraphicalButton.class).mouseUp(null, 0, 0);
-      awaitShown("Balance for card:  Customer   ID:  4000000000000001\n   $100.00     GBP");
-   }
-
-   @Test
-   public void job03_showStatementOfAFreshCard() throws Exception {
-      wallet.showStatement();
-      assertTrue(shown(), shown().endsWith("ID:  4000000000000001\nNo Entries\n \n \n \n"));
+      awaitShown("Balance for card:  Customer   ID:  4000000000000001\n   $102.50     GBP");
    }
 
    @Test
@@ -167,8 +165,8 @@ public class CardManagerWindowTest {
          admin.setAmount(250);
          awaitEnd(job);
          assertTrue(shown(), shown().contains("Transferred"));
-         assertEquals(10250, value("ttya"));
-         assertEquals(49750, value("ttyb"));
+         assertEquals(10500, ChildJvm.value("ttya"));
+         assertEquals(49500, ChildJvm.value("ttyb"));
       } finally {
          server.destroy();
       }
@@ -193,15 +191,15 @@ public class CardManagerWindowTest {
          }
       }
       assertTrue(shown(), shown().startsWith("STOP\n"));
-      assertEquals(10150, value("ttya"));
-      assertEquals(49850, value("ttyb"));
+      assertEquals(10400, ChildJvm.value("ttya"));
+      assertEquals(49600, ChildJvm.value("ttyb"));
    }
 
    @Test
    public void job06b_showAndSaveStatementAfterPayments() throws Exception {
       wallet.showStatement();
       String rows = String.join("\n", find(wallet.getMondexAdminGUI().messageArea, List.class).getItems()) + "\n";
-      assertTrue(rows, rows.matches("(?s) 1  -  Debit .* 2  -  Credit .*"));
+      assertTrue(rows, rows.matches("(?s) 1  -  Debit .* 2  -  Credit .* 3  -  Credit .*"));
       File saved = new File(admin.getLocalPurse().getPurseID() + ".txt");
       try {
          wallet.saveStatement();
@@ -253,15 +251,18 @@ public class CardManagerWindowTest {
    }
 
    @Test
-   public void job10_closeWindowPowersDownAndExits() throws Exception {
-      String out = ChildJvm.run(cards, "", CardManagerWindowTest.class.getName());
+   public void job10_freshCardsStatementThenCloseWindowExits() throws Exception {
+      String out = ChildJvm.run(ChildJvm.sampleCards(), "", CardManagerWindowTest.class.getName());
+      assertTrue(out, out.contains("ID:  4000000000000001\nNo Entries\n \n \n \n"));
       assertTrue(out, out.endsWith("[exit 0]"));
    }
 
-   /** Job 10 in a JVM of its own: starts as Main does, then clicks Close Window. */
+   /** Jobs 3 and 10 in a JVM of their own: starts as Main does, shows the statement, closes. */
    public static void main(String[] args) throws Exception {
       wallet.getCardReady();
       wallet.showMessagePanel("LookingForCard");
+      wallet.showStatement();
+      System.out.println(shown());
       find(wallet.getMondexAdminGUI().controlPanel, CloseWindowGraphicalButton.class).mouseUp(null, 0, 0);
       Thread.sleep(30000);
    }

@@ -69,7 +69,7 @@ public class CassetteTest {
    @Test(timeout = 120000)
    public void uploadValuePaysTheInvoiceTotalWithTheCreatedCard() throws Exception {
       Instrument card = createCard();
-      long payer = balance("ttya"), payee = balance("ttyb");
+      long payer = ChildJvm.value("ttya"), payee = ChildJvm.value("ttyb");
       server = ChildJvm.purseServer(cards, "ttyb");
       run(builder("UploadValue.jcm", null, card), "9999");
       assertTrue(shownPanel() instanceof ErrorMessagePanel);
@@ -78,8 +78,8 @@ public class CassetteTest {
       assertTrue(shownPanel() instanceof RemoteTransferCompleteMessagePanel);
       assertSame(card, builder.getInstruments()[0].instrument);
       server.waitFor(10, TimeUnit.SECONDS);
-      assertEquals(payer - 320, balance("ttya"));
-      assertEquals(payee + 320, balance("ttyb"));
+      assertEquals(payer - 320, ChildJvm.value("ttya"));
+      assertEquals(payee + 320, ChildJvm.value("ttyb"));
    }
 
    @Test(timeout = 120000)
@@ -97,7 +97,7 @@ public class CassetteTest {
       dialog.dispose();
       unknown.get(10, TimeUnit.SECONDS);
 
-      long payee = balance("ttya"), payer = balance("ttyb");
+      long payee = ChildJvm.value("ttya"), payer = ChildJvm.value("ttyb");
       server = ChildJvm.purseServer(cards, "ttyb");
       FutureTask<Object> download = execute(builder("DownloadValue.jcm", null, card));
       while (!(shownPanel() instanceof AddValueAmountMessagePanel) && !download.isDone()) {
@@ -113,8 +113,8 @@ public class CassetteTest {
       assertTrue(shownPanel() instanceof RemoteTransferCompleteMessagePanel);
       server.destroy();
       server.waitFor();
-      assertEquals(payee + 125, balance("ttya"));
-      assertEquals(payer - 125, balance("ttyb"));
+      assertEquals(payee + 125, ChildJvm.value("ttya"));
+      assertEquals(payer - 125, ChildJvm.value("ttyb"));
    }
 
    @Test
@@ -182,10 +182,4 @@ public class CassetteTest {
       }
    }
 
-   static long balance(String device) throws Exception {
-      MondexPurse purse = new TypeOfDevice(device).openPurse();
-      long value = purse.getValue();
-      purse.powerDown();
-      return value;
-   }
 }

@@ -8,6 +8,7 @@ import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.server.ExportException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,13 +31,23 @@ class ChildJvm {
       return cards;
    }
 
+   /** The value in the first pocket of a card, read through a purse on its reader. */
+   static long value(String device) throws Exception {
+      return new TypeOfDevice(device).openPurse().getPocketValueCurrency(0).getValue();
+   }
+
    /**
-    * Starts "RemotePurse -device DEVICE" against an RMI registry on port 1099 (started here in
-    * this JVM, which has RemotePurse_Stub on its boot class path) and waits until it is bound.
+    * Starts "RemotePurse -device DEVICE" against the RMI registry on port 1099 (started here in
+    * this JVM, which has RemotePurse_Stub on its boot class path, unless one runs) and waits
+    * until it is bound.
     */
    static Process purseServer(File cards, String device) throws Exception {
       if (!registryStarted) {
-         LocateRegistry.createRegistry(1099);
+         try {
+            LocateRegistry.createRegistry(1099);
+         } catch (ExportException running) {
+            // one started as the README says
+         }
          registryStarted = true;
       }
       try {

@@ -11,10 +11,6 @@ import org.junit.Test;
 /** Job 13: the purse server, and the command line paid by it (jobs 11 and 12 with rmi:HOST). */
 public class PurseServerTest {
 
-   static long value(String device) throws Exception {
-      return new TypeOfDevice(device).openPurse().getPocketValueCurrency(0).getValue();
-   }
-
    @Test
    public void serverServesItsCardToAClientAndToMinusVt() throws Exception {
       File cards = ChildJvm.sampleCards();
@@ -27,7 +23,7 @@ public class PurseServerTest {
          assertEquals(50000, purse.getValue());
          String out = ChildJvm.run(cards, "", "java.commerce.mondex.Main", "-vt", "250", "GBP", "ttya", "rmi:localhost");
          assertTrue(out, out.endsWith("[exit 0]"));
-         assertEquals(10250, value("ttya"));
+         assertEquals(10250, ChildJvm.value("ttya"));
          assertEquals(49750, purse.getValue());
       } finally {
          server.destroy();
@@ -41,13 +37,13 @@ public class PurseServerTest {
       Process server = ChildJvm.purseServer(cards, "ttyb");
       try {
          ChildJvm.run(cards, "", "java.commerce.mondex.Main", "-vt", "250", "GBP", "ttya", "rmi:localhost", "-failStep", "6");
-         assertEquals(10000, value("ttya"));
-         assertEquals(49750, value("ttyb"));
+         assertEquals(10000, ChildJvm.value("ttya"));
+         assertEquals(49750, ChildJvm.value("ttyb"));
          String out = ChildJvm.run(cards, "", "java.commerce.mondex.Main", "-recover", "ttya", "rmi:localhost");
          assertTrue(out, out.contains("Passed Recovery test 3"));
          assertFalse(out, out.contains("Exception"));
-         assertEquals(10250, value("ttya"));
-         assertEquals(49750, value("ttyb"));
+         assertEquals(10250, ChildJvm.value("ttya"));
+         assertEquals(49750, ChildJvm.value("ttyb"));
       } finally {
          server.destroy();
       }
