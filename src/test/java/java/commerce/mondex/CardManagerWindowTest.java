@@ -152,44 +152,36 @@ public class CardManagerWindowTest {
       assertTrue(shown(), shown().startsWith("STOP\nAuthentication failed."));
    }
 
-   @Test
-   public void job05b_addValueFromTheProvidersCard() throws Exception {
+   /** Runs a payment job with the purse server on ttyb, answering its code and amount prompts. */
+   static void pay(Job payment, Class<?> codePrompt, Class<?> amountPrompt, long amount) throws Exception {
       Process server = ChildJvm.purseServer(cards, "ttyb");
       try {
-         Thread job = start(wallet::addValue);
-         awaitPrompt(job, AddValuePersonalCodeMessagePanel.class);
+         Thread job = start(payment);
+         awaitPrompt(job, codePrompt);
          admin.setPersonalCode("1234");
-         awaitPrompt(job, AddValueAmountMessagePanel.class);
+         awaitPrompt(job, amountPrompt);
          admin.setRMIServer("localhost");
          admin.setCurrency("GBP");
-         admin.setAmount(250);
+         admin.setAmount(amount);
          awaitEnd(job);
-         assertTrue(shown(), shown().contains("Transferred"));
-         assertEquals(10500, ChildJvm.value("ttya"));
-         assertEquals(49500, ChildJvm.value("ttyb"));
       } finally {
          server.destroy();
       }
    }
 
    @Test
+   public void job05b_addValueFromTheProvidersCard() throws Exception {
+      pay(wallet::addValue, AddValuePersonalCodeMessagePanel.class, AddValueAmountMessagePanel.class, 250);
+      assertTrue(shown(), shown().contains("Transferred"));
+      assertEquals(10500, ChildJvm.value("ttya"));
+      assertEquals(49500, ChildJvm.value("ttyb"));
+   }
+
+   @Test
    public void job06_remoteTransferAndTooLittleValue() throws Exception {
-      long[] amounts = {100, 1000000};
-      for (long amount : amounts) {
-         Process server = ChildJvm.purseServer(cards, "ttyb");
-         try {
-            Thread job = start(wallet::remoteTransfer);
-            awaitPrompt(job, RemoteTransferPersonalCodeMessagePanel.class);
-            admin.setPersonalCode("1234");
-            awaitPrompt(job, RemoteTransferInfoMessagePanel.class);
-            admin.setRMIServer("localhost");
-            admin.setCurrency("GBP");
-            admin.setAmount(amount);
-            awaitEnd(job);
-         } finally {
-            server.destroy();
-         }
-      }
+      pay(wallet::remoteTransfer, RemoteTransferPersonalCodeMessagePanel.class, RemoteTransferInfoMessagePanel.class, 100);
+      assertTrue(shown(), shown().contains("Transferred"));
+      pay(wallet::remoteTransfer, RemoteTransferPersonalCodeMessagePanel.class, RemoteTransferInfoMessagePanel.class, 1000000);
       assertTrue(shown(), shown().startsWith("STOP\n"));
       assertEquals(10400, ChildJvm.value("ttya"));
       assertEquals(49600, ChildJvm.value("ttyb"));
