@@ -69,8 +69,8 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
     }
 
     /**
-     * Same prepare-then-commit rule as actUpon, but with an add-value action. No result is
-     * returned; the caller reads it from ap.
+     * Same prepare-then-commit rule as actUpon, but with an add-value action, on the card readied
+     * as the Add Value button readies it. No result is returned; the caller reads it from ap.
      */
     public void downloadValue(Instrument instrument, MondexActionParameter ap) 
         throws TransactionException{
