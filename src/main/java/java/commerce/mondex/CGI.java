@@ -82,10 +82,9 @@ public class CGI {
 		{
 			String kvp = CGI.decodeHTTP(st.nextToken());
 			int ndx = kvp.indexOf('=');
-			// A pair without '=' makes indexOf return -1, and substring then throws
-			// StringIndexOutOfBoundsException.
-			String key = kvp.substring(0, ndx).trim();
-			String val = kvp.substring(ndx + 1);
+			// A pair without '=' is a key with an empty value.
+			String key = ((ndx < 0) ? kvp : kvp.substring(0, ndx)).trim();
+			String val = (ndx < 0) ? "" : kvp.substring(ndx + 1);
 			// A repeated key keeps its last value.
 			form.put(key, val);
 		}
@@ -109,10 +108,13 @@ public class CGI {
 			try
 			{
 				// new String(data, 0) turns each byte into a char with high byte 0. Any exception
-				// falls through to the null return.
+				// falls through to the null return. The body may arrive in several reads.
 				int length = CGI.getContentLength();
 				byte data[] = new byte[length];
-				System.in.read(data);
+				for (int n = 0, r; n < length; n += r)
+				{
+					if ((r = System.in.read(data, n, length - n)) < 0) break;
+				}
 				String query_string = new String(data, 0);
 				return(CGI.getFormData(query_string));
 			} catch (Exception e)
@@ -174,6 +176,28 @@ public class CGI {
 			default:
 				buffer.append(c);
 				break;
+			}
+		}
+		return(new String(buffer));
+	}
+
+	/**
+	 * Converts the characters that HTML gives a meaning to, '&', '<', '>' and '"', to their
+	 * entities, so that a value is shown as text in a page.
+	 */
+	static public String encodeHTML(String value)
+	{
+		StringBuffer buffer = new StringBuffer(value.length());
+		for(int i = 0; i < value.length(); i++)
+		{
+			char c = value.charAt(i);
+			switch(c)
+			{
+			case '&': buffer.append("&amp;"); break;
+			case '<': buffer.append("&lt;"); break;
+			case '>': buffer.append("&gt;"); break;
+			case '"': buffer.append("&quot;"); break;
+			default: buffer.append(c); break;
 			}
 		}
 		return(new String(buffer));
@@ -292,14 +316,14 @@ public class CGI {
 		System.out.println("<hr>");
 		System.out.println("Base URL: " + CGI.baseURL());
 		System.out.println("<hr>");
-		System.out.println("Full URL: " + CGI.fullURL());
+		System.out.println("Full URL: " + CGI.encodeHTML(CGI.fullURL()));
 		System.out.println("<hr>");
 		System.out.println("<hr>");
 		Hashtable form = CGI.getFormData();
 		System.out.println("<hr>");
 		// getFormData() returns null for request methods other than GET and POST.
 		String name = (form == null) ? null : (String) form.get("name");
-		System.out.println("Name=" + name);
+		System.out.println("Name=" + ((name == null) ? null : CGI.encodeHTML(name)));
 		System.out.println("<hr>");
 	}
 }

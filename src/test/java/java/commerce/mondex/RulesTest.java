@@ -43,9 +43,9 @@ public class RulesTest {
    @Test
    public void cgiPrintsTheNameOfGetAndPostForms() throws Exception {
       File none = new File("target");
-      String get = ChildJvm.run(none, "", "-Denv.REQUEST_METHOD=GET", "-Denv.QUERY_STRING=name=frodo&x=1",
+      String get = ChildJvm.run(none, "", "-Denv.REQUEST_METHOD=GET", "-Denv.QUERY_STRING=name=fish+%26+chips&x=1",
                                 "java.commerce.mondex.CGI");
-      assertTrue(get, get.contains("Content-type: text/html") && get.contains("Name=frodo"));
+      assertTrue(get, get.contains("Content-type: text/html") && get.contains("Name=fish &amp; chips\n"));
       String post = ChildJvm.run(none, "name=sam+gamgee", "-Denv.REQUEST_METHOD=POST", "-Denv.CONTENT_LENGTH=15",
                                  "java.commerce.mondex.CGI");
       assertTrue(post, post.contains("REQUEST_METHOD=POST") && post.contains("Name=sam gamgee"));
