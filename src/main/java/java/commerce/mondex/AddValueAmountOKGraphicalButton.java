@@ -23,8 +23,8 @@ class AddValueAmountOKGraphicalButton extends OKGraphicalButton
 
          // Set the values into the administrator.
 
-         // The amount is entered in the UI as a decimal. Convert it to a long in cents.
-         long theAmount = (long) (100 * Double.valueOf(getMessagePanel().getAmountField().getText()).doubleValue());
+         // The amount is entered in the UI as a decimal. Round it to a long in cents.
+         long theAmount = Math.round(100 * Double.valueOf(getMessagePanel().getAmountField().getText()).doubleValue());
          String theRemote = getMessagePanel().getVpField().getText();
          String theCurrency = getMessagePanel().getCurrencyChoice().getSelectedItem();
 

@@ -110,17 +110,20 @@ public class Administrator
    }
 
    /**
-    * Always waits, even when a code is already stored, and is released only by a later
-    * setPersonalCode. An interrupt returns the stored value, possibly null.
+    * Waits while no code is stored, until setPersonalCode stores one. A stored code is returned
+    * at once, so a prompt for a new code clears the stored one first.
     */
    protected synchronized String getPersonalCode()
    {
-      try
+      while (thePersonalCode == null)
       {
-         this.wait();
-      } catch (Exception e)
-      {
-         System.out.println("Flushing input");
+         try
+         {
+            this.wait();
+         } catch (Exception e)
+         {
+            System.out.println("Flushing input");
+         }
       }
       return (thePersonalCode);
    }
@@ -155,12 +158,11 @@ public class Administrator
    }
 
    /**
-    * Waits once, and only while the amount is -1. Returns whatever is stored when woken or
-    * interrupted.
+    * Waits while the amount is -1, until setAmount stores one.
     */
    protected synchronized long getAmount()
    {
-      if (theAmount == -1)
+      while (theAmount == -1)
       {
          try
          {

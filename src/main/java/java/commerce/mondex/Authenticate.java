@@ -20,16 +20,6 @@ class Authenticate
          admin.getLocalPurse().checkPersonalCode(personalCode);
       } catch (AuthenticationUnsuccessfulException eex)
       {
-         // Check the code "1111" on the purse before reporting the failure.
-         try
-         {
-            admin.getLocalPurse().checkPersonalCode("1111");
-         } catch (IOException ioe)
-         {
-            // Ignored.
-         }
-         // An exception other than IOException from the "1111" check propagates instead of this
-         // one.
          throw new AuthenticationUnsuccessfulException("Authentication failed.");
       } catch (IOException ioex)
       {

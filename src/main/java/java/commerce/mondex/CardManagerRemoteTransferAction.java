@@ -53,6 +53,7 @@ private void initialize() throws FailureException,IOException
 	{
 		walletAdmin.getCardReady();
 
+		admin.clearPersonalCode();
 		walletAdmin.showMessagePanel("RemoteTransferPersonalCode");
 		// Stop if an error was reported while the panel was up.
 		if (failure) return;
@@ -86,7 +87,6 @@ private void initialize() throws FailureException,IOException
 			showErrMsgAtCardMgr(e);return;
 		}
 	}
-	admin.clearPersonalCode();
 }
 
 
@@ -159,8 +159,8 @@ public void prepare()
 		super.localPurse.PurseRegister();
 		super.localPurse.Register();
 		System.out.println("Amount is " + admin.getAmount());
-		// A true result from serviceCheck stops the transfer.
-		if (super.localPurse.serviceCheck(true,amount,currency)){
+		// A false result from serviceCheck stops the transfer.
+		if (!super.localPurse.serviceCheck(true,amount,currency)){
 			showErrMsgAtCardMgr("local purse  serviceCheck returned false");
 			return;
 		}
@@ -189,7 +189,7 @@ public void prepare()
 		remotePurse.PurseRegister();
 		remotePurse.Register();
 
-			if (remotePurse.serviceCheck(false,amount,currency)){
+			if (!remotePurse.serviceCheck(false,amount,currency)){
 				showErrMsgAtCardMgr("remote purse serviceCheck returned false");
 				return;
 			}
@@ -220,8 +220,9 @@ public void prepare()
 
 /**
  * The purses exchange messages in a fixed order: payee start, payer request, payee value, payer
- * ack. Each reply feeds the next call, so the order cannot change. Remote powerDown errors are
- * ignored so that the local purse is still powered down.
+ * ack. Each reply feeds the next call, so the order cannot change. Both purses are powered down
+ * whether or not the steps worked; remote powerDown errors are ignored so that the local purse is
+ * still powered down.
  */
 public void commit()
 {
@@ -243,14 +244,16 @@ public void commit()
 		System.out.println("payeeToPayerBits");
 		super.localPurse.paymentAck(payeeToPayerBits);
 		walletAdmin.showMessagePanel("RemoteTransferComplete");
-		try{remotePurse.powerDown();}catch (Exception e){}
-		super.localPurse.powerDown();
 	}
 	catch ( RemoteException re ) {
 	 showErrMsgAtCardMgr(re);return;
 	}
 	catch ( Exception e ){
 	 showErrMsgAtCardMgr(e);return;
+	}
+	finally {
+	 try{remotePurse.powerDown();}catch (Exception e){}
+	 try{super.localPurse.powerDown();}catch (Exception e){showErrMsgAtCardMgr(e);}
 	}
 
 

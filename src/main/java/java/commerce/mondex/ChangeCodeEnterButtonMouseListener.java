@@ -41,6 +41,7 @@ class ChangeCodeEnterButtonMouseListener implements MouseListener{
     WalletAdministrator walletAdmin = WalletAdministrator.getWalletAdmin();
     if (!changeCode)
 		try{walletAdmin.changeCode(true);}catch (Exception ex){
+		showErrMsgAtCardMgr(walletAdmin,ex.getMessage());
 		}
     else{
 
@@ -53,9 +54,9 @@ class ChangeCodeEnterButtonMouseListener implements MouseListener{
 	  String newCode1 = ChangeCodeNewIdMessagePanel.newCodeString1;
 
 	  
-	  // Do the two entries match ?
+	  // Do the two entries match ? A field left untouched holds null.
 
-	  if (!newCode1.equals(ChangeCodeNewIdMessagePanel.newCodeString2)){
+	  if (newCode1 == null || !newCode1.equals(ChangeCodeNewIdMessagePanel.newCodeString2)){
 		showErrMsgAtCardMgr(walletAdmin,"New personal code entries do not match");
 		return;
 	}
@@ -66,7 +67,10 @@ class ChangeCodeEnterButtonMouseListener implements MouseListener{
 		e.printStackTrace();
 		showErrMsgAtCardMgr(walletAdmin,e.getMessage());
 		return;
-	  }catch (IOException ie){return;}
+	  }catch (IOException ie){
+		showErrMsgAtCardMgr(walletAdmin,ie.getMessage());
+		return;
+	  }
 
 	  walletAdmin.showMessagePanel("ChangeCodeSuccessful");
 	 }

@@ -38,7 +38,8 @@ class ChangeCurrencyMessagePanel extends MondexMessagePanel{
 		CurrencyEntry[] ce;
 		ce = new CurrencyEntry[5];
 		int i;
-		// Reads up to 5 pockets; the first null stops the loop, so i ends as the count shown.
+		// Reads up to 5 pockets; the first null stops the loop, so i ends as the count shown. A
+		// pocket that could not be read gets no button.
 		for ( i=0; i<5; i++){
 
 		  try{
@@ -68,6 +69,7 @@ class ChangeCurrencyMessagePanel extends MondexMessagePanel{
 
 		for ( int j=0; j<i; j++){
 
+		  if (ce[j] == null) continue;
 		  cu[j] = new Button(ce[j].getCurrency());
 
 		  cu[j].setFont(boldFont);

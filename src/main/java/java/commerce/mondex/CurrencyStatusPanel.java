@@ -30,7 +30,7 @@ public class CurrencyStatusPanel extends Panel {
         CurrencyEntry[] ce = new CurrencyEntry[5];
         int i;
         // A null pocket ends the scan, so pockets after an empty one are not shown. An exception
-        // is only logged.
+        // is only logged, and that pocket's row is left out.
         for (i = 0; i < viewable; i++) {
             try {
                 ce[i] = purse.getPocketValueCurrency(i);
@@ -59,6 +59,8 @@ public class CurrencyStatusPanel extends Panel {
         add(displayV[1]);
 
         for (i = 0; i < count; i++) {
+            if (ce[i] == null)
+                continue;
             displayC[i] = new Label(ce[i].getCurrency());
             displayC[i].setFont(boldFont);
             java.awt.Color col = new java.awt.Color(0, 0, 128);

@@ -41,7 +41,9 @@ public class ImageCanvas extends Canvas {
      */
     public void repaint() {
         super.repaint();
-        paint(getGraphics());
+        Graphics g = getGraphics();
+        paint(g);
+        if (g != null) g.dispose();
     }
 
 }

@@ -54,11 +54,14 @@ class LookingForCardMessagePanel extends MondexMessagePanel {
     // Exceptions are only printed, so the panel is still laid out.
     try {
       action = new MondexWalletRecoveryAction(new MondexActionParameter());
-      if (action.isRecoverable()) {
-	action.prepare();
-	action.commit();
+      try {
+        if (action.isRecoverable()) {
+	  action.prepare();
+	  action.commit();
+        }
+      } finally {
+        action.endSession();
       }
-      action.endSession();
     } catch (Exception e) {
             System.out.println("Exception " + e);
             e.printStackTrace();

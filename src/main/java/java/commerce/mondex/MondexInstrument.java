@@ -54,7 +54,7 @@ public class MondexInstrument implements Mondex {
     public Component getVisualRepresentation(MultimediaFactory m, Dimension d) {
         try{
             Image i = getSimpleGraphic(m,d);
-            MediaTracker t = new MediaTracker(null);
+            MediaTracker t = new MediaTracker(new Button("Dummy"));
             t.addImage(i,0);
             t.waitForAll();
             return new ImageCanvas(i);

@@ -92,7 +92,7 @@ public class MondexInvoice extends Invoice
    
   /**
    * Line discounts already reduce each line total, so here only the whole-invoice factor applies.
-   * Example: subtotal 50, line discounts 2, discountOnWhole 0.1 gives (50 - 2) * 0.1 = 4.8.
+   * Example: subtotal 50 (net of line discounts 2), discountOnWhole 0.1 gives 50 * 0.1 = 5.
    */
   public void calculateDiscount()
   {
@@ -105,7 +105,7 @@ public class MondexInvoice extends Invoice
                  );  
     }
     // Only a specified discount on the whole is applied here
-    discount = subtotal.minus(discount).times(this.discountOnWhole);
+    discount = subtotal.times(this.discountOnWhole);
   }
 
   public Money getDiscount()
@@ -212,11 +212,11 @@ public class MondexInvoice extends Invoice
     if (lineItems != null)
     {
         calculateWeight();
-        // The subtotal is computed before shipping, tax and discount. Each of those builds its
-        // zero from subtotal, and the discount is based on it.
+        // The subtotal is computed before shipping and discount. Each of those builds its zero
+        // from subtotal, and the discount is based on it. The line tax is already in the subtotal.
         calculateSubtotal();
-        // Example: subtotal 50, shipping 5, tax 4, discount 4.8 gives 54.2.
-        total = subtotal.plus(getShipping().plus(getTax())).minus(getDiscount());
+        // Example: subtotal 50, shipping 5, discount 5 gives 50.
+        total = subtotal.plus(getShipping()).minus(getDiscount());
     }
   }
 

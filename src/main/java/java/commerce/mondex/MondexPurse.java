@@ -186,7 +186,7 @@ public class MondexPurse implements RemotePurseServer {
 
    /**
     * The card refuses a payment it cannot make with the matching exception, so this returns
-    * false, the payment may go ahead, whenever it returns.
+    * true, the payment may go ahead, whenever it returns.
     */
    public boolean serviceCheck(boolean outgoing, long amount, String currency)
       throws FailureException {
@@ -195,7 +195,7 @@ public class MondexPurse implements RemotePurseServer {
       command.data.writeValue(amount);
       command.data.writeString(currency);
       send(command);
-      return false;
+      return true;
    }
 
    /**

@@ -121,7 +121,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
             return;
         }
         
-        walletAdmin.showMessagePanel("RemoteTransferChecking");
+        walletAdmin.showMessagePanel("AddValueChecking");
         try {
             // unlock (if we can!)
             if (localPurse.getLockingState() == 4) {
@@ -152,7 +152,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
             whichRemote().PurseRegister();
             whichRemote().Register();
 
-            if (whichRemote().serviceCheck(true,amount,currency) == true) {
+            if (whichRemote().serviceCheck(true,amount,currency) == false) {
                 showErrMsgAtCardMgr("value provider serviceCheck returned false");
                 failure = true;
                 return;
@@ -168,7 +168,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
             localPurse.PurseRegister();
             localPurse.Register();
 
-            if (localPurse.serviceCheck(false,amount,currency) == true) {
+            if (localPurse.serviceCheck(false,amount,currency) == false) {
                 showErrMsgAtCardMgr("purse 2 serviceCheck returned false");
                 failure = true;
                 return;
@@ -198,10 +198,10 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
     }
 
     public void commit() {
-        if (failure) {
-            return;
-        }
         try {
+            if (failure) {
+                return;
+            }
             try {
                 // non serviceable or transaction failure
                 if (failStep == 4) {
@@ -238,7 +238,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
                     BCur=localPurse.getCurrency();
                 }
 
-                walletAdmin.showMessagePanel("RemoteTransferComplete");
+                walletAdmin.showMessagePanel("AddValueComplete");
             }
             catch (Exception e) {
                 writeLog("Exception bad "+e);

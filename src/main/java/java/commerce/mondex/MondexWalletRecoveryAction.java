@@ -31,6 +31,8 @@ class MondexWalletRecoveryAction extends MondexAction {
                     remotePurseServer.initializeRemotePurse();
             }
             catch (Exception e) {
+                writeLog("MondexWalletRecoveryAction remote purse " + rmiServer + " not reached: " + e);
+                remotePurseServer = null;
             }
          }
 	 System.out.println("Remote purse is "+remotePurseServer);

@@ -96,6 +96,7 @@ public class MondexWalletRemoteTransferAction extends MondexAction implements Se
     
     public void prepare() { 
         System.out.println("Show I prepare");
+        admin.clearPersonalCode();
         walletAdmin.showMessagePanel("RemoteTransferPersonalCode");
 	    if (failure) {
             return;
@@ -135,7 +136,7 @@ public class MondexWalletRemoteTransferAction extends MondexAction implements Se
             localPurse.Register();
 
             System.out.println("Amount is "+admin.getAmount());
-            if (localPurse.serviceCheck(true,amount,currency) == true) {
+            if (localPurse.serviceCheck(true,amount,currency) == false) {
                 showErrMsgAtCardMgr("local purse  serviceCheck returned false");
                 return;
             }
@@ -157,7 +158,7 @@ public class MondexWalletRemoteTransferAction extends MondexAction implements Se
             remotePurse.setCurrentPocket(0);
             remotePurse.PurseRegister();
             remotePurse.Register();
-            if (remotePurse.serviceCheck(false,amount,currency) == true) {
+            if (remotePurse.serviceCheck(false,amount,currency) == false) {
                 showErrMsgAtCardMgr("remote purse serviceCheck returned false");
                 return;
                 }

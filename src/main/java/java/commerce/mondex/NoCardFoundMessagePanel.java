@@ -28,6 +28,9 @@ class NoCardFoundMessagePanel extends MondexMessagePanel {
         Label l2 = new Label("Please insert card into card reader.");
         l.setFont(titleFont);
         l2.setFont(plainFont);
+        okButton = new NoCardFoundOKGraphicalButton();
+        okButton.resize(21,21);
+        rightPanel.add(okButton);
 
         topPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         topPanel.add(img);

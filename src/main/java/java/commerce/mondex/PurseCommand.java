@@ -120,14 +120,14 @@ class PurseCommand extends ISOCommand {
     PurseCommand(int[] buf) throws CardFailureException {
 	// Byte 7 carries the expected length plus one, and 0 or less gives 0. Example: 0x17 yields 22.
 	this(buf[2], buf[3], buf[4], buf[5], buf[6], buf[7] > 0 ? buf[7]-1 : 0);
-	if (buf[2] == 0x50)
+	if (buf[3] == 0x50)
 	    throw new CardFailureException("Virtual ACD Command may not do a PAYMENT_START_PAYER");
       	// Copies inLength() bytes of command data starting at offset 8.
       	super.data.write(buf, 8,  inLength());
     }
 
     int inLength() {
-	return super.data.count;
+	return super.lengthIn;
     }
 
     int[] generateVirtualCommand(int[] data) throws CardFailureException {

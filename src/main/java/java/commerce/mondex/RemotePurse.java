@@ -25,11 +25,11 @@ public class RemotePurse extends UnicastRemoteObject implements RemotePurseServe
            else if (args[i].equals("-socket")) {
               try {
                 socketNumber = Integer.parseInt(args[++i]);
+                deviceName = null;
               }
               catch(NumberFormatException ex) {
                  System.out.println("Must be a number for the socket port");
               }
-              deviceName = null;
            }
            else {
               System.out.println(args[i]+" is not understood.");
@@ -60,8 +60,8 @@ public class RemotePurse extends UnicastRemoteObject implements RemotePurseServe
 	}
 	public void initializeRemotePurse()throws RemoteException {
           SmartCardReader scard = new SmartCardReader();
+          ISOCardReader icr = null;
           try {
-            ISOCardReader icr = null;
             if (socketNumber != -1) {
                 icr = scard.getPCCard(socketNumber);
             }
@@ -75,6 +75,7 @@ public class RemotePurse extends UnicastRemoteObject implements RemotePurseServe
           catch(Exception ex) {
               System.out.println("Exception bad "+(ex));
               ex.printStackTrace();
+              try { if (icr != null) icr.powerDown(); } catch (Exception pd) {}
               throw new RemoteException("IntializeRemotePurse failure");
           }
         }

@@ -64,13 +64,13 @@ class RemoteTransferAmountMessagePanel extends MondexMessagePanel {
     }
 
     /**
-     * Only Enter acts. The text is read as a major-unit amount, scaled by 100 and truncated to
+     * Only Enter acts. The text is read as a major-unit amount, scaled by 100 and rounded to
      * minor units, so "12.50" becomes 1250. Text that is not a number throws
      * NumberFormatException. Every key is reported as handled.
      */
     public boolean keyUp(Event evt, int key) {
 	if ((char) evt.key == '\n') {
-	    long n = (long) (Double.valueOf(amountField.getText()).doubleValue() * 100.0D);
+	    long n = Math.round(Double.valueOf(amountField.getText()).doubleValue() * 100.0D);
 	    Administrator.getAdmin().setAmount(n);
 	}
 	return true;

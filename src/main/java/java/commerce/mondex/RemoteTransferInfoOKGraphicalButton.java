@@ -18,7 +18,7 @@ class RemoteTransferInfoOKGraphicalButton extends OKGraphicalButton {
 	    // Administrator singleton.  The amount field holds a dollar
 	    // amount - so scale this by 100
 
-	    long n = (long) (Double.valueOf(getMessagePanel().getAmountField().getText()).doubleValue() * 100.0D);
+	    long n = Math.round(Double.valueOf(getMessagePanel().getAmountField().getText()).doubleValue() * 100.0D);
 	    // Same for the RMIServerName
 
 	    String RMIServerName = getMessagePanel().getVpField().getText();

@@ -4,7 +4,7 @@ import java.awt.Event;
 import java.awt.Toolkit;
 
 /**
- * Saves the statement on its own thread. Failures are only printed; no error panel is shown.
+ * Saves the statement on its own thread. A failure is shown in the Error panel.
  */
 class SaveStatementGraphicalButton extends GraphicalButton implements Runnable {
 
@@ -28,6 +28,8 @@ class SaveStatementGraphicalButton extends GraphicalButton implements Runnable {
 			WalletAdministrator.getWalletAdmin().saveStatement();
 		} catch (Exception e) {
 			e.printStackTrace();
+			WalletAdministrator.getWalletAdmin().setErrorMessage(e.getMessage());
+			WalletAdministrator.getWalletAdmin().showMessagePanel("Error");
 		}				
 	}
 	

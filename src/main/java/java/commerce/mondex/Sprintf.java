@@ -50,7 +50,7 @@ public class Sprintf {
    // pad = number of characters desired
    public static final synchronized String leftJustify(String s, int pad) {
       StringBuffer buf = new StringBuffer(pad);
-      int addSpace = pad - s.length();
+      int addSpace = pad - s.trim().length();
 
       buf.append(s.trim());
       for (int i = 0; i < addSpace; i++) {

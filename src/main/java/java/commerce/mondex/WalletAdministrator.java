@@ -32,7 +32,7 @@ public class WalletAdministrator extends Administrator implements Runnable {
    CurrencyEntry[] currencyEntry = new CurrencyEntry[5];
 
    private String errorMessage = "";
-   private boolean done = false;
+   private volatile boolean done = false;
    private Thread adminThread;
    private boolean verbose = false;
    private GraphicalButton graphicalButton;
@@ -74,7 +74,7 @@ public class WalletAdministrator extends Administrator implements Runnable {
       getCardReady();
       // Cleared before the prompt so that a code from an earlier prompt is not reused for this
       // unlock.
-      clearPersonalCode();
+      Administrator.getAdmin().clearPersonalCode();
       showMessagePanel("Unlock");
       Administrator admin = Administrator.getAdmin();
       System.out.println("unlock the card");
@@ -175,8 +175,7 @@ public class WalletAdministrator extends Administrator implements Runnable {
 
    /**
     * Powers down and disposes of the GUI. With fromCardManager set, the VM exits whether or not
-    * that worked. done is set only on success, so after a failure the idle thread keeps running
-    * when the VM stays up.
+    * that worked. done is set either way, so the idle thread ends.
     */
    public void close() {
       
@@ -186,12 +185,12 @@ public class WalletAdministrator extends Administrator implements Runnable {
          Administrator.getAdmin().getLocalPurse().powerDown();
          gui.stop();
          gui.dispose();
-         done = true; 
       } catch (Exception e) {
-         // ignore
+         e.printStackTrace();
          if (fromCardManager)
             System.exit(0);
       } finally {
+         done = true;
          if (fromCardManager)
             System.exit(0);
       }    
@@ -218,13 +217,14 @@ public class WalletAdministrator extends Administrator implements Runnable {
              gui.showMessagePanel(panelName);
           } catch (IOException e) {
              System.out.println("Caught IO Exception");
-             // Any failure is kept in errorMessage and the "Error" panel is shown instead.
+             // Any failure is kept in errorMessage and the "Error" panel is shown instead, unless
+             // the Error panel itself failed.
              errorMessage = e.toString();
-             showMessagePanel("Error");
+             if (!panelName.equals("Error")) showMessagePanel("Error");
           } catch (Exception e) {
              System.out.println("Caught Exception"+e);
              errorMessage = e.toString();
-             showMessagePanel("Error");
+             if (!panelName.equals("Error")) showMessagePanel("Error");
           }
           break;
        case 1:

@@ -10,11 +10,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Label;
 import java.awt.List;
+import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseListener;
 import java.commerce.smartcards.FailureException;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -59,6 +61,16 @@ public class CardManagerWindowTest {
          if (k instanceof Container && find((Container) k, type) != null) return find((Container) k, type);
       }
       return null;
+   }
+
+   /** The text fields in c, in the order they are laid out. */
+   static ArrayList<TextField> fields(Container c) {
+      ArrayList<TextField> fields = new ArrayList<TextField>();
+      for (Component k : c.getComponents()) {
+         if (k instanceof TextField) fields.add((TextField) k);
+         if (k instanceof Container) fields.addAll(fields((Container) k));
+      }
+      return fields;
    }
 
    /** Waits until the message area shows text. */
@@ -108,6 +120,7 @@ public class CardManagerWindowTest {
       } catch (FailureException e) {
          assertEquals("Looking for card", e.getMessage());
          assertTrue(shown(), shown().contains("No Card Found."));
+         assertTrue(find(wallet.getMondexAdminGUI().messageArea, NoCardFoundOKGraphicalButton.class) != null);
       } finally {
          away.renameTo(card);
       }
@@ -152,17 +165,21 @@ public class CardManagerWindowTest {
       assertTrue(shown(), shown().startsWith("STOP\nAuthentication failed."));
    }
 
-   /** Runs a payment job with the purse server on ttyb, answering its code and amount prompts. */
-   static void pay(Job payment, Class<?> codePrompt, Class<?> amountPrompt, long amount) throws Exception {
+   /**
+    * Runs a payment job with the purse server on ttyb, answering its code prompt, then typing the
+    * server and the amount into its amount panel, keeping GBP, and pressing OK.
+    */
+   static void pay(Job payment, Class<?> codePrompt, Class<?> amountPrompt, String amount) throws Exception {
       Process server = ChildJvm.purseServer(cards, "ttyb");
       try {
          Thread job = start(payment);
          awaitPrompt(job, codePrompt);
          admin.setPersonalCode("1234");
          awaitPrompt(job, amountPrompt);
-         admin.setRMIServer("localhost");
-         admin.setCurrency("GBP");
-         admin.setAmount(amount);
+         Container panel = (Container) wallet.getMondexAdminGUI().messagePanel;
+         fields(panel).get(0).setText("localhost");
+         fields(panel).get(1).setText(amount);
+         find(panel, OKGraphicalButton.class).mouseUp(null, 0, 0);
          awaitEnd(job);
       } finally {
          server.destroy();
@@ -170,21 +187,23 @@ public class CardManagerWindowTest {
    }
 
    @Test
-   public void job05b_addValueFromTheProvidersCard() throws Exception {
-      pay(wallet::addValue, AddValuePersonalCodeMessagePanel.class, AddValueAmountMessagePanel.class, 250);
+   public void job05b_addValueFromTheProvidersCardUnlocksALockedCard() throws Exception {
+      wallet.lockCard();
+      pay(wallet::addValue, AddValuePersonalCodeMessagePanel.class, AddValueAmountMessagePanel.class, "2.51");
       assertTrue(shown(), shown().contains("Transferred"));
-      assertEquals(10500, ChildJvm.value("ttya"));
-      assertEquals(49500, ChildJvm.value("ttyb"));
+      assertEquals(10501, ChildJvm.value("ttya"));
+      assertEquals(49499, ChildJvm.value("ttyb"));
    }
 
    @Test
-   public void job06_remoteTransferAndTooLittleValue() throws Exception {
-      pay(wallet::remoteTransfer, RemoteTransferPersonalCodeMessagePanel.class, RemoteTransferInfoMessagePanel.class, 100);
+   public void job06_remoteTransferFromALockedCardAndTooLittleValue() throws Exception {
+      wallet.lockCard();
+      pay(wallet::remoteTransfer, RemoteTransferPersonalCodeMessagePanel.class, RemoteTransferInfoMessagePanel.class, "1.15");
       assertTrue(shown(), shown().contains("Transferred"));
-      pay(wallet::remoteTransfer, RemoteTransferPersonalCodeMessagePanel.class, RemoteTransferInfoMessagePanel.class, 1000000);
+      pay(wallet::remoteTransfer, RemoteTransferPersonalCodeMessagePanel.class, RemoteTransferInfoMessagePanel.class, "10000.00");
       assertTrue(shown(), shown().startsWith("STOP\n"));
-      assertEquals(10400, ChildJvm.value("ttya"));
-      assertEquals(49600, ChildJvm.value("ttyb"));
+      assertEquals(10386, ChildJvm.value("ttya"));
+      assertEquals(49614, ChildJvm.value("ttyb"));
    }
 
    @Test
@@ -217,8 +236,9 @@ public class CardManagerWindowTest {
 
    @Test
    public void job08_changePersonalCode() throws Exception {
-      String[][] tries = {{"1234", "4321", "4322"}, {"0000", "4321", "4321"}, {"1234", "4321", "4321"}};
-      String[] outcomes = {"STOP\nNew personal code entries do not match", "STOP\n", "Personal Code has been changed"};
+      String[][] tries = {{"1234", "4321", "4322"}, {"1234", null, "4321"}, {"0000", "4321", "4321"}, {"1234", "4321", "4321"}};
+      String[] outcomes = {"STOP\nNew personal code entries do not match", "STOP\nNew personal code entries do not match",
+                           "STOP\n", "Personal Code has been changed"};
       for (int i = 0; i < tries.length; i++) {
          wallet.changeCode(false);
          ChangeCodeOldIdMessagePanel.oldCodeString = tries[i][0];

@@ -64,6 +64,7 @@ public class CassetteTest {
       Instrument card = createCard();
       assertEquals("Mondex", ((MondexInstrument) card).getType());
       assertEquals("Description", ((MondexInstrument) card).getDescription());
+      assertTrue(((MondexInstrument) card).getVisualRepresentation(new MultimediaFactory(), new Dimension(60, 40)) instanceof ImageCanvas);
    }
 
    @Test(timeout = 120000)
@@ -110,7 +111,7 @@ public class CassetteTest {
       amount.currencyChoice.select("GBP");
       amount.okButton.mouseUp(null, 0, 0);
       download.get(60, TimeUnit.SECONDS);
-      assertTrue(shownPanel() instanceof RemoteTransferCompleteMessagePanel);
+      assertTrue(shownPanel() instanceof AddValueCompleteMessagePanel);
       server.destroy();
       server.waitFor();
       assertEquals(payee + 125, ChildJvm.value("ttya"));
@@ -118,16 +119,17 @@ public class CassetteTest {
    }
 
    @Test
-   public void invoiceTotalAddsTaxAndShippingAndTakesTheDiscountOnTheWhole() {
+   public void invoiceTotalAddsShippingToTheLineTotalsAndTakesTheDiscountOnTheWhole() {
       Vector items = new Vector();
       items.addElement(new MondexInvoiceLineItem("PEN", "Pen", Quantity.Make("4"), Money.Make("GBP 2.50"), Weight.Make("0.02")));
       items.addElement(new MondexInvoiceLineItem("INK", "Ink", Quantity.Make("2"), Money.Make("GBP 5.00"), Weight.Make("0.1")));
       MondexInvoice invoice = new MondexInvoice(items, Money.Make("GBP 3.00"));
       invoice.setTax(TaxRate.Make("0.1"));
+      invoice.itemAtLine(0).setUnitDiscount(Money.Make("GBP 0.25"));
       invoice.setDiscountOnWhole(0.1f);
-      // As MondexInvoice adds it up: the line totals 22.00 (goods 20.00 with their tax), plus
-      // shipping 3.00 and the tax 2.00, less a tenth of the line totals.
-      assertEquals(2480, invoice.getTotal().getValue());
+      // The line totals 21.00 (goods 20.00 with their tax 2.00, less the pens' discount 1.00),
+      // plus shipping 3.00, less a tenth of the line totals.
+      assertEquals(2190, invoice.getTotal().getValue());
       assertEquals("GBP", invoice.getTotal().getUnits());
    }
 
