@@ -96,14 +96,6 @@ public class MondexInvoice extends Invoice
    */
   public void calculateDiscount()
   {
-    discount = itemAtLine(0).getLineDiscount();
-
-    for (int i=1; i < lineItems.size(); i++)
-    {
-      discount = discount.plus( 
-                   itemAtLine(i).getLineDiscount()
-                 );  
-    }
     // Only a specified discount on the whole is applied here
     discount = subtotal.times(this.discountOnWhole);
   }
