@@ -28,10 +28,10 @@ class ChangeCodeOldIdMessagePanel extends MondexMessagePanel{
 		Panel iconPan = new Panel( new FlowLayout(FlowLayout.LEFT) );
 
 		// This image path is shared with the success panel and must match the file name.
-		Image zzicon = getToolkit().getImage("images/icons/chagecode.gif");
-		ImageCanvas zzzicon = new ImageCanvas(zzicon);
-		zzzicon.resize(22,16);
-		iconPan.add(zzzicon);
+		Image iconImage = getToolkit().getImage("images/icons/chagecode.gif");
+		ImageCanvas iconCanvas = new ImageCanvas(iconImage);
+		iconCanvas.resize(22,16);
+		iconPan.add(iconCanvas);
 
 		Label title = new Label("Change Personal Code");
 

@@ -18,7 +18,7 @@ class ChangeCodeSuccessfulMessagePanel extends MondexMessagePanel{
 			Panel topPanel = new Panel();
 			Panel statusPanel = new Panel();
 
-			Image zzicon = getToolkit().getImage("images/icons/chagecode.gif");
+			Image iconImage = getToolkit().getImage("images/icons/chagecode.gif");
 
 			Label function = new Label("Change Personal Code") ;
 			Label status = new Label("Personal Code has been changed") ;
@@ -26,12 +26,12 @@ class ChangeCodeSuccessfulMessagePanel extends MondexMessagePanel{
 			function.setFont(titleFont) ;
 			status.setFont(plainFont);
 
-			ImageCanvas zzzicon = new ImageCanvas(zzicon);
-			zzzicon.resize(22,16);
+			ImageCanvas iconCanvas = new ImageCanvas(iconImage);
+			iconCanvas.resize(22,16);
 
 			topPanel.setLayout( new FlowLayout(FlowLayout.LEFT) );
 
-			topPanel.add(zzzicon);
+			topPanel.add(iconCanvas);
 			topPanel.add(function);
 
 			// FlowLayout ignores the "Center" constraint; placement follows the order of adding.

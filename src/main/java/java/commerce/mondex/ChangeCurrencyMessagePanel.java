@@ -25,10 +25,10 @@ class ChangeCurrencyMessagePanel extends MondexMessagePanel{
 
 		Panel headerPan = new Panel();
 
-		Image zzicon = getToolkit().getImage("images/icons/balance.gif");
+		Image iconImage = getToolkit().getImage("images/icons/balance.gif");
 
-		ImageCanvas zzzicon = new ImageCanvas(zzicon);
-		zzzicon.resize(22,16);
+		ImageCanvas iconCanvas = new ImageCanvas(iconImage);
+		iconCanvas.resize(22,16);
 
 		String intro = "Balance for card:  " + mp.getPurseNarrative()
 		               +"   "+"ID:  " + mp.getPurseID();
@@ -56,7 +56,7 @@ class ChangeCurrencyMessagePanel extends MondexMessagePanel{
 
 		headerPan.setLayout( new FlowLayout(FlowLayout.LEFT) );
 
-		headerPan.add( zzzicon );
+		headerPan.add( iconCanvas );
 		headerPan.add( purseInfo );
 
 		purseInfo.setFont(titleFont);

@@ -121,7 +121,7 @@ public class Main {
     }
     
     if (recover) {
-      MondexWalletRecoveryAction			admin;
+      MondexWalletRecoveryAction			action;
       Administrator a;
 
       System.out.println (">>>>attempt recovery<<<<");
@@ -131,7 +131,7 @@ public class Main {
 
 
       try {
-	admin = new MondexWalletRecoveryAction(new MondexActionParameter());
+	action = new MondexWalletRecoveryAction(new MondexActionParameter());
 	
 	if (fromDevice.isLocal()) {
 	  a.setLocalPurse(
@@ -140,7 +140,7 @@ public class Main {
 	}
 
 	if (toDevice.isLocal()) {
-	  admin.setOtherPurse(
+	  action.setOtherPurse(
 	    toDevice.openPurse()
 	  );
 	} else {
@@ -149,12 +149,12 @@ public class Main {
 	  );
 	}
 	
-	if (admin.isRecoverable()) {
-	  admin.prepare();
-	  admin.commit();
+	if (action.isRecoverable()) {
+	  action.prepare();
+	  action.commit();
 	}
 
-	admin.endSession();
+	action.endSession();
 
       } catch (Exception e) {
         System.out.println("Exception " + e);

@@ -11,7 +11,7 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
 
     boolean isCanceled = false;
     Mondex instrument;
-    Action mwrtAction;
+    Action action;
     ActionParameter ap;
 
     public MondexProtocol(){
@@ -28,7 +28,7 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
     {
         this.ap=ap;
 	try{
-	    mwrtAction=new MondexWalletRemoteTransferAction(ap);
+	    action=new MondexWalletRemoteTransferAction(ap);
 	}catch(Exception e){
 	    throw new TransactionException("Cannot create wallet remote transfer action: "+e);
 	}
@@ -60,12 +60,12 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
      */
     public void prepare_guts()
     {
-	mwrtAction.prepare();
+	action.prepare();
     }
     
     public void commit_guts()
     {System.out.println("in MondexProtocol, doing commit");
-	mwrtAction.commit();
+	action.commit();
     }
 
     /**
@@ -76,7 +76,7 @@ public class MondexProtocol implements PurchaseProtocol, MondexProtocolInterface
         throws TransactionException{
 	this.ap=ap;
 	try{
-	    mwrtAction=new MondexWalletAddValueAction();
+	    action=new MondexWalletAddValueAction();
 	}catch(Exception e){
 	    throw new TransactionException("Cannot create wallet add value action: "+e);
 	}

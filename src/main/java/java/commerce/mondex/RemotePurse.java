@@ -42,11 +42,11 @@ public class RemotePurse extends UnicastRemoteObject implements RemotePurseServe
        try
 	 {
 	    String serverName = "RemotePurse";
-	    RemotePurse te = new RemotePurse(serverName);
+	    RemotePurse server = new RemotePurse(serverName);
             if (verbose) {
-	       System.out.println("Attempting to bind "+serverName+" to "+te);
+	       System.out.println("Attempting to bind "+serverName+" to "+server);
             }
-	    Naming.rebind(serverName,te);
+	    Naming.rebind(serverName,server);
 	 }
        catch (Exception e)
 	 {
