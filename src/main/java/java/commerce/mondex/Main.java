@@ -79,7 +79,7 @@ public class Main {
     
       administator = Administrator.getAdmin();
 
-      administator.setUsrType(1);
+      administator.setUsrType(Administrator.COMMANDLINEUSR);
 
 
       try {
@@ -127,7 +127,7 @@ public class Main {
       System.out.println (">>>>attempt recovery<<<<");
       a = Administrator.getAdmin();
       
-      a.setUsrType(1);
+      a.setUsrType(Administrator.COMMANDLINEUSR);
 
 
       try {

@@ -138,13 +138,13 @@ public class MondexCMActionBuilder implements ActionBuilder {
         (MondexProtocolInterface)aipi.protocols[aipi.selectedProtocol];
 
       try {
-        // Command 1 uploads value and command 2 downloads it. Any other command only shows an
-        // error. Transaction failures are shown in a dialog, not thrown.
+        // UploadValue uploads value and DownloadValue downloads it. Any other command only shows
+        // an error. Transaction failures are shown in a dialog, not thrown.
         switch( jcm.getCommand() ) {
-        case 1: // add value
+        case MondexJCM.COMMAND_UPLOADVALUE:
           acp.uploadValue(aipi.instrument, p );
           break;
-        case 2: // withdrawal
+        case MondexJCM.COMMAND_DOWNLOADVALUE:
           acp.downloadValue(aipi.instrument, p );
           break;
         default:

@@ -29,7 +29,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
         admin  = Administrator.getAdmin();
         localPurse = admin.getLocalPurse();
         failStep = admin.getFailStep();
-        if (admin.getUsrType() == 0) {
+        if (admin.getUsrType() == Administrator.GUIUSR) {
                 System.out.println("GUI User");
                 admin.clearPersonalCode();
                 walletAdmin.showMessagePanel("AddValuePersonalCode");

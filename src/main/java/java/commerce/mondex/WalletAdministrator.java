@@ -202,10 +202,10 @@ public class WalletAdministrator extends Administrator implements Runnable {
    }
 
    public void showMessagePanel(String panelName) {
-       // Only user type 0 shows panels, creating the GUI on first use. Types 1 and 2 only log the
-       // request, and other types return silently.
+       // Only the GUI user sees panels, the GUI being created on first use. The command line and
+       // HTML users only log the request, and other types return silently.
        switch (Administrator.getAdmin().getUsrType()) {
-       case 0:
+       case GUIUSR:
           if (getMondexAdminGUI() == null) {
              java.awt.Frame containingFrame = new java.awt.Frame();
              // addNotify creates the frame's peer without showing the frame.
@@ -227,8 +227,8 @@ public class WalletAdministrator extends Administrator implements Runnable {
              if (!panelName.equals("Error")) showMessagePanel("Error");
           }
           break;
-       case 1:
-       case 2:
+       case COMMANDLINEUSR:
+       case HTMLUSR:
           break;
        default:
           return;
