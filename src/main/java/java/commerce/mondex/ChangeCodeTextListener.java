@@ -24,7 +24,7 @@ class ChangeCodeTextListener implements TextListener{
 
 			case 1: ChangeCodeOldIdMessagePanel.oldCodeString =  ((TextField)e.getSource()).getText();break;
 			case 2: ChangeCodeNewIdMessagePanel.newCodeString1 = ((TextField)e.getSource()).getText();break;
-			case 3: ChangeCodeNewIdMessagePanel.newCodeString2 = ((TextField)e.getSource()).getText();;break;
+			case 3: ChangeCodeNewIdMessagePanel.newCodeString2 = ((TextField)e.getSource()).getText();break;
 		}
 	}
 }

@@ -66,8 +66,7 @@ public class CurrencyStatusPanel extends Panel {
             java.awt.Color col = new java.awt.Color(0, 0, 128);
             displayC[i].setForeground(col);
             // The holding is shown as the raw long, with no decimal point for minor units.
-            Long l = new Long(ce[i].getValue());
-            displayV[i] = new Label(l.toString());
+            displayV[i] = new Label(String.valueOf(ce[i].getValue()));
             displayV[i].setFont(boldFont);
 
             add(displayC[i]);

@@ -262,7 +262,7 @@ public class MondexWalletAddValueAction extends MondexAction implements Serializ
     
     private RemotePurseServer whichRemote() {
         if ( remotePurse != null) {
-            return (RemotePurseServer)remotePurse;
+            return remotePurse;
         }
         else {
             return remotePurseServer;

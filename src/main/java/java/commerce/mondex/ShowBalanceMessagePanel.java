@@ -42,14 +42,13 @@ class ShowBalanceMessagePanel extends MondexMessagePanel {
 		Label lbl1 = new Label(purseString);
 		String valueString = "";
 		try {
-			String l = String.valueOf(localPurse.getValue());
+			double valDouble = localPurse.getValue();
 			System.out.println(">>>>>>Value String: " + localPurse.getValue());
 			WalletAdministrator pa = WalletAdministrator.getWalletAdmin();
 			String currency = localPurse.getCurrency();
 			// The purse value is in minor units and is divided by getMinorPlacesInTens(). If that
 			// returns 100, a value of 1250 shows as 12.5. Without a CurrencyEntry the raw value is
 			// shown.
-			double valDouble = (new Double(l)).doubleValue();
 			CurrencyEntry ce = pa.getCurrencyEntry(currency);
 			if (ce != null) {
 				System.out.println(ce.getMinorPlaces());

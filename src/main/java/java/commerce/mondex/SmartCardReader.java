@@ -46,8 +46,7 @@ public class SmartCardReader {
    public ISOCardReader getDefault() throws IOException {
       if (isSolaris) {
          System.loadLibrary(solarisLibrary);
-         return new GemplusSerialReader("/dev/ttya", 9600, 
-                                        (long)10000);
+         return new GemplusSerialReader("/dev/ttya", 9600, 10000);
       }
       if (isW32) {
          for(int i=0; i<w32Library.length; i++) {
@@ -63,7 +62,7 @@ public class SmartCardReader {
                                          int bps) throws IOException {
 
       // Uses a timeout of 10000.
-      return SmartCardReader.getSerial(address, bps, (long)10000);
+      return SmartCardReader.getSerial(address, bps, 10000);
    }
 
    /**

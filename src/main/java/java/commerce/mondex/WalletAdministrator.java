@@ -295,7 +295,6 @@ public class WalletAdministrator extends Administrator implements Runnable {
          reader.beginCardSession();
          purse = new MondexPurse(reader);
          Administrator.getAdmin().setLocalPurse(purse);
-         int counter = 0;
          // Reads pockets 0 to 4 and stops at the first empty one. Slots after it keep their
          // earlier contents.
          for(int i=0; i<5; i++) {
